@@ -1,0 +1,38 @@
+// Stand-in for Forge's DeferredRegister: entries queued by name, registered on their RegisterEvent.
+package net.minecraftforge.registries;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public final class DeferredRegister<T> {
+    private final IForgeRegistry<T> registry;
+    private final String modid;
+    private final Map<ResourceLocation, Supplier<? extends T>> entries = new LinkedHashMap<>();
+
+    private DeferredRegister(IForgeRegistry<T> registry, String modid) {
+        this.registry = registry;
+        this.modid = modid;
+    }
+
+    public static <T> DeferredRegister<T> create(IForgeRegistry<T> registry, String modid) {
+        return new DeferredRegister<>(registry, modid);
+    }
+
+    public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
+        ResourceLocation id = new ResourceLocation(modid, name);
+        entries.put(id, supplier);
+        return new RegistryObject<>(id, registry);
+    }
+
+    public void register(IEventBus bus) {
+        bus.addListener(event -> {
+            if (event instanceof RegisterEvent registerEvent && registerEvent.registry() == registry) {
+                entries.forEach((id, supplier) -> registry.register(id, supplier.get()));
+            }
+        });
+    }
+}

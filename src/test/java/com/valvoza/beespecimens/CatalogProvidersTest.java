@@ -20,15 +20,18 @@ import java.util.Map;
 import net.minecraft.resources.ResourceLocation;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Each case initializes the catalog afresh, in a class loader of its own that sees the case's providers in a
  * services file, as another mod's jar lists them.
  */
 public class CatalogProvidersTest {
+    @TempDir
+    static Path folder;
+
     /** The catalog's definitions and the specimens that ModItems queues, as text, with these providers installed. */
     private static String load(Class<?>... providers) throws Exception {
-        Path folder = Files.createTempDirectory("providers");
         Path services = folder.resolve("META-INF/services/" + BeeSpecimenProvider.class.getName());
         Files.createDirectories(services.getParent());
         Files.write(services, Arrays.stream(providers).map(Class::getName).toList());

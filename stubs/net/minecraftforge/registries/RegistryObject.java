@@ -14,10 +14,6 @@ public final class RegistryObject<T> {
         this.registry = registry;
     }
 
-    public ResourceLocation getId() {
-        return id;
-    }
-
     /** Throws until the entry has been registered. */
     @SuppressWarnings("unchecked")
     public T get() {

@@ -7,7 +7,7 @@ import net.minecraft.world.level.Level;
 public class Player {
     public AbstractContainerMenu containerMenu;
     private final Level level;
-    private final Inventory inventory = new Inventory(this);
+    private final Inventory inventory = new Inventory();
     private double x;
     private double y;
     private double z;

@@ -1,5 +1,6 @@
 package com.valvoza.beespecimens.registry;
 
+import com.valvoza.beespecimens.BeeSpecimens;
 import com.valvoza.beespecimens.block.SpecimenTableBlock;
 
 import net.minecraft.world.level.block.Block;
@@ -15,7 +16,7 @@ import net.minecraftforge.registries.RegistryObject;
  */
 public final class ModBlocks {
     public static final DeferredRegister<Block> BLOCKS =
-            DeferredRegister.create(ForgeRegistries.BLOCKS, "beespecimens");
+            DeferredRegister.create(ForgeRegistries.BLOCKS, BeeSpecimens.MODID);
 
     /**
      * The supplier runs during the registry event, not at class load, so the block is built only

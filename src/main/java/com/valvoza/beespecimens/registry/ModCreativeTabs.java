@@ -1,5 +1,7 @@
 package com.valvoza.beespecimens.registry;
 
+import com.valvoza.beespecimens.BeeSpecimens;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
@@ -9,7 +11,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public final class ModCreativeTabs {
     public static final DeferredRegister<CreativeModeTab> CREATIVE_TABS =
-            DeferredRegister.create(Registries.f_279569_, "beespecimens");
+            DeferredRegister.create(Registries.f_279569_, BeeSpecimens.MODID);
 
     /**
      * The icon and item suppliers call get() on item registrations, so they may run only after

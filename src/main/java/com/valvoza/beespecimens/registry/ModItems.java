@@ -1,5 +1,6 @@
 package com.valvoza.beespecimens.registry;
 
+import com.valvoza.beespecimens.BeeSpecimens;
 import com.valvoza.beespecimens.forestry.BeeSpecimenCatalog;
 
 import java.util.Map;
@@ -13,7 +14,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public final class ModItems {
     public static final DeferredRegister<Item> ITEMS =
-            DeferredRegister.create(ForgeRegistries.ITEMS, "beespecimens");
+            DeferredRegister.create(ForgeRegistries.ITEMS, BeeSpecimens.MODID);
 
     /**
      * The block is looked up inside the supplier because Forge registers blocks before items, so

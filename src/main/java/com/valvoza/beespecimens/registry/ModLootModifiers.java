@@ -1,6 +1,7 @@
 package com.valvoza.beespecimens.registry;
 
 import com.mojang.serialization.Codec;
+import com.valvoza.beespecimens.BeeSpecimens;
 import com.valvoza.beespecimens.loot.AddItemLootModifier;
 
 import net.minecraftforge.common.loot.IGlobalLootModifier;
@@ -10,7 +11,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public final class ModLootModifiers {
     public static final DeferredRegister<Codec<? extends IGlobalLootModifier>> LOOT_MODIFIERS =
-            DeferredRegister.create(ForgeRegistries.Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS, "beespecimens");
+            DeferredRegister.create(ForgeRegistries.Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS, BeeSpecimens.MODID);
 
     /**
      * "add_item" becomes the serializer id "beespecimens:add_item" that loot modifier data refers

@@ -1,5 +1,6 @@
 package com.valvoza.beespecimens.registry;
 
+import com.valvoza.beespecimens.BeeSpecimens;
 import com.valvoza.beespecimens.menu.SpecimenTableMenu;
 
 import net.minecraft.world.flag.FeatureFlags;
@@ -10,7 +11,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public final class ModMenus {
     public static final DeferredRegister<MenuType<?>> MENUS =
-            DeferredRegister.create(ForgeRegistries.MENU_TYPES, "beespecimens");
+            DeferredRegister.create(ForgeRegistries.MENU_TYPES, BeeSpecimens.MODID);
 
     /**
      * SpecimenTableMenu::new is the factory that builds the client-side menu when a server opens
